@@ -27,15 +27,15 @@ final class RecordingMenuItemListener implements PropertyChangeListener {
         // Two sources call this listener: "recordingSession" from the proxy manager, and "name"
         // from whichever session frame it attached to.
         if (evt.getPropertyName().equals("recordingSession")) {
+            Session prevSession;
+            // Detach from the previous session frame first, so renaming an old session no
+            // longer changes the label.
+            if ((prevSession = (Session) evt.getOldValue()) != null) {
+                SessionFrame sf;
+                if ((sf = CharlesFrame.getInstance().findSessionFrame(prevSession)) != null)
+                    sf.removePropertyChangeListener("name", this);
+            }
             if (evt.getNewValue() != null) {
-                Session prevSession;
-                // Detach from the previous session frame first, so renaming an old session no
-                // longer changes the label.
-                if ((prevSession = (Session) evt.getOldValue()) != null) {
-                    SessionFrame sf;
-                    if ((sf = CharlesFrame.getInstance().findSessionFrame(prevSession)) != null)
-                        sf.removePropertyChangeListener("name", this);
-                }
                 recordMenuItem.setSelected(true);
                 recordMenuItem.setEnabled(true);
 
