@@ -1,0 +1,5 @@
+package com.xk72.charles.model;
+
+/** What the proxy manager records into. */
+public class Session {
+}
