@@ -1,0 +1,24 @@
+package com.xk72.charles;
+
+import java.util.*;
+
+/** The settings. */
+public class Configuration extends Properties {
+    public Configuration() {
+        super(new Properties());
+        defaults.setProperty("proxy.port", "8888");
+    }
+
+    public Switch getExternalProxyConfiguration() {
+        return () -> Boolean.parseBoolean(getProperty("externalProxy.enabled"));
+    }
+
+    public Switch getRemoteControlConfiguration() {
+        return () -> Boolean.parseBoolean(getProperty("remoteControl.enabled"));
+    }
+
+    /** Settings switched on and off together. */
+    public interface Switch {
+        boolean isEnabled();
+    }
+}
