@@ -13,7 +13,7 @@ public class CharlesContext {
     private static CharlesContext instance = new CharlesContext();
     private ProxyManager proxyManager = new ProxyManager(this);
     private Configuration configuration = new Configuration();
-    private List<Tool> proxyTools = Arrays.<Tool>asList(new BreakpointsTool());
+    private List<Tool> proxyTools = Arrays.asList(new BreakpointsTool());
 
     public static CharlesContext getInstance() { return instance; }
     public ProxyManager getProxyManager() { return proxyManager; }

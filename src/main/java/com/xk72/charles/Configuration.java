@@ -17,7 +17,7 @@ public class Configuration extends Properties {
         return () -> Boolean.parseBoolean(getProperty("remoteControl.enabled"));
     }
 
-    /** Settings switched on and off together. */
+    /** An on/off setting. */
     public interface Switch {
         boolean isEnabled();
     }

@@ -2,7 +2,6 @@ package com.xk72.charles;
 
 import java.io.*;
 import java.util.*;
-import java.util.stream.*;
 
 import javax.swing.event.*;
 
@@ -20,15 +19,15 @@ public abstract class SystemProxy {
             apply(enabled, CharlesContext.getInstance().getConfiguration().getProperty("proxy.port"));
             this.enabled = enabled;
         } catch (Exception e) { CharlesContext.getInstance().error(e.getMessage()); }
-        for (ChangeListener listener : listeners) listener.stateChanged(new ChangeEvent(this));
+        listeners.forEach(listener -> listener.stateChanged(new ChangeEvent(this)));
     }
 
     public void addListener(ChangeListener listener) { listeners.add(listener); }
 
-    protected static List<String> run(String... command) throws Exception {
+    protected static String[] run(String... command) throws Exception {
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        List<String> output = new BufferedReader(new InputStreamReader(process.getInputStream())).lines().collect(Collectors.toList());
-        if (process.waitFor() != 0) throw new IOException(command[0] + ": " + output);
+        String[] output = new BufferedReader(new InputStreamReader(process.getInputStream())).lines().toArray(String[]::new);
+        if (process.waitFor() != 0) throw new IOException(command[0] + ": " + String.join(" ", output));
         return output;
     }
 }

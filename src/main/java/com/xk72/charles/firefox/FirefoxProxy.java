@@ -13,7 +13,9 @@ public class FirefoxProxy {
     private static SystemProxy proxy = new SystemProxy() {
         @Override
         protected void apply(boolean on, String port) throws Exception {
-            File[] profiles = new File(System.getProperty("user.home"), ".mozilla/firefox").listFiles(dir -> new File(dir, "prefs.js").isFile());
+            String os = System.getProperty("os.name");
+            File[] profiles = new File(System.getProperty("user.home"), os.startsWith("Windows") ? "AppData/Roaming/Mozilla/Firefox/Profiles"
+                    : os.startsWith("Mac") ? "Library/Application Support/Firefox/Profiles" : ".mozilla/firefox").listFiles(dir -> new File(dir, "prefs.js").isFile());
             for (File profile : profiles == null ? new File[0] : profiles) {
                 Path userJs = new File(profile, "user.js").toPath();
                 List<String> lines = Files.exists(userJs) ? Files.readAllLines(userJs) : new ArrayList<>();

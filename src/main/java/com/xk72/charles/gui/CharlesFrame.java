@@ -23,7 +23,6 @@ public class CharlesFrame extends JFrame {
     public Action clientSSLCertificatesAction = settingsAction("客户端 SSL 证书", "证书文件", "clientSSL.certificateFile");
 
     public CharlesFrame() {
-        super("Web 调试代理");
         instance = this;
         setJMenuBar(new JMenuBar());
         getJMenuBar().add(new ProxyMenu("代理", this));

@@ -2,7 +2,7 @@ package com.xk72.charles.tools.lib;
 
 import com.xk72.charles.gui.settings.SettingsPanel;
 
-/** A named tool that is switched on and off. */
+/** A tool, switched on and off. */
 public abstract class Tool {
     private boolean enabled;
 
