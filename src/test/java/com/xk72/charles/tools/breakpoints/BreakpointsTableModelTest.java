@@ -7,7 +7,7 @@ import static org.junit.Assert.*;
 public class BreakpointsTableModelTest {
     @Test
     public void phaseLabels() {
-        BreakpointsTool$MySettingsPanel$BreakpointsTableModel model = new BreakpointsTool$MySettingsPanel$BreakpointsTableModel(null);
+        BreakpointsTool.MySettingsPanel.BreakpointsTableModel model = new BreakpointsTool.MySettingsPanel.BreakpointsTableModel(null);
         String[] labels = {"Request & Response", "https Request", "Response", null};
         for (int i = 0; i < 4; i++) {
             model.getRows().add(model.newRow());
