@@ -59,14 +59,12 @@ public class ProxyMenu extends JMenu {
         // switched on or off from elsewhere.
         context.getProxyManager().addPropertyChangeListener("throttling", new ThrottlingChangeListener(this, tmi));
 
-        JMenuItem throttlingSettingsItem;
-        (throttlingSettingsItem = add(new AbstractAction("节流设置...") {
+        add(new AbstractAction("节流设置...") {
             // Each activation builds a new settings dialog.
             public void actionPerformed(ActionEvent ignored) {
-                SettingsDialog sd;
-                (sd = new SettingsDialog(frame, "节流设置", new ThrottleSettingsPanel())).setVisible(true);
+                new SettingsDialog(frame, "节流设置", new ThrottleSettingsPanel()).setVisible(true);
             }
-        })).setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_T, Toolkit.getDefaultToolkit().getMenuShortcutKeyMask() | Event.SHIFT_MASK));
+        }).setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_T, Toolkit.getDefaultToolkit().getMenuShortcutKeyMask() | Event.SHIFT_MASK));
 
         // A null entry in the tool list becomes a separator. Non-null tools become check box items
         // in list order.

@@ -39,11 +39,10 @@ final class RecordingMenuItemListener implements PropertyChangeListener {
                 recordMenuItem.setSelected(true);
                 recordMenuItem.setEnabled(true);
 
-                Session recordingSession;
                 SessionFrame sf;
                 // If no frame is found for the new session, the label keeps whatever text it had
                 // before.
-                if ((sf = CharlesFrame.getInstance().findSessionFrame(recordingSession = (Session) evt.getNewValue())) != null) {
+                if ((sf = CharlesFrame.getInstance().findSessionFrame((Session) evt.getNewValue())) != null) {
                     recordMenuItem.setText("记录 (" + sf.getName() + ")");
                     sf.addPropertyChangeListener("name", this);
                 }

@@ -36,8 +36,7 @@ public class ToolsMenu extends JMenu {
         (gmi = new JMenuItem(new AbstractAction("发布要点设置...") {
             // Each activation opens a new settings dialog for Gist publishing.
             public void actionPerformed(ActionEvent ignored) {
-                SettingsDialog sd;
-                (sd = new SettingsDialog(frame, "发布要点设置...", new GistIntegrationSettingsPanel())).setVisible(true);
+                new SettingsDialog(frame, "发布要点设置...", new GistIntegrationSettingsPanel()).setVisible(true);
             }
         })).setMnemonic('g');
         return gmi;
@@ -48,8 +47,7 @@ public class ToolsMenu extends JMenu {
         (iemi = new JMenuItem(new AbstractAction("导入/导出设置...") {
             // A new import/export dialog is built on every activation.
             public void actionPerformed(ActionEvent ignored) {
-                ImportExportDialog sd;
-                (sd = new ImportExportDialog(frame, "导入/导出设置")).setVisible(true);
+                new ImportExportDialog(frame, "导入/导出设置").setVisible(true);
             }
         })).setMnemonic('x');
         return iemi;
