@@ -94,18 +94,18 @@ public class ProxyMenu extends JMenu {
         }
 
         if (MacOSXProxy.isSupported()) {
-            JCheckBoxMenuItem proxyAutodetectedItem;
-            proxyAutodetectedItem = new JCheckBoxMenuItem("Mac OS X Proxy");
-            proxyAutodetectedItem.setSelected(MacOSXProxy.getInstance().isEnabled());
-            proxyAutodetectedItem.setMnemonic('m');
-            proxyAutodetectedItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, Toolkit.getDefaultToolkit().getMenuShortcutKeyMask() | Event.SHIFT_MASK));
+            JCheckBoxMenuItem macOSXProxyItem;
+            macOSXProxyItem = new JCheckBoxMenuItem("Mac OS X Proxy");
+            macOSXProxyItem.setSelected(MacOSXProxy.getInstance().isEnabled());
+            macOSXProxyItem.setMnemonic('m');
+            macOSXProxyItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, Toolkit.getDefaultToolkit().getMenuShortcutKeyMask() | Event.SHIFT_MASK));
 
-            MacOSXProxyItemListener auto;
-            proxyAutodetectedItem.addItemListener(auto = new MacOSXProxyItemListener(this));
+            MacOSXProxyItemListener macOSXProxyListener;
+            macOSXProxyItem.addItemListener(macOSXProxyListener = new MacOSXProxyItemListener(this));
             // Same pairing as the Windows item: outside changes reach the check box through this
             // listener.
-            MacOSXProxy.getInstance().addListener(new MacOSXProxyChangeListener(this, proxyAutodetectedItem, auto));
-            add(proxyAutodetectedItem);
+            MacOSXProxy.getInstance().addListener(new MacOSXProxyChangeListener(this, macOSXProxyItem, macOSXProxyListener));
+            add(macOSXProxyItem);
         }
 
         JCheckBoxMenuItem firefoxAutoproxyItem;
