@@ -27,11 +27,11 @@ public class ToolsMenu extends JMenu {
         }
 
         this.addSeparator();
-        this.add(createPublishPointsItem(frame));
+        this.add(createPublishGistItem(frame));
         this.add(createImportExportItem(frame));
     }
 
-    private JMenuItem createPublishPointsItem(final CharlesFrame frame) {
+    private JMenuItem createPublishGistItem(final CharlesFrame frame) {
         JMenuItem gmi;
         (gmi = new JMenuItem(new AbstractAction("发布要点设置...") {
             // Each activation opens a new settings dialog for Gist publishing.
